@@ -222,20 +222,20 @@ public class HomeActivity extends AppCompatActivity
                 showPrivacyPolicy();
                 break;
         }
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     private void showDisclaimer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder
-                .b(getResources().getString(R.string.disclaimer))
-                .a(getResources().getString(R.string.disclaimer_title))
-                .a(false)
-                .a("मैं सहमत हूँ आगे ब\u095dे", new DialogInterface.OnClickListener() {
+                .setMessage(getResources().getString(R.string.disclaimer))
+                .setTitle(getResources().getString(R.string.disclaimer_title))
+                .setCancelable(false)
+                .setPositiveButton("मैं सहमत हूँ आगे ब\u095dे", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
                 });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -257,7 +257,7 @@ public class HomeActivity extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        f().a();
+        getSupportFragmentManager().beginTransaction();
 
         switch (menuItem.getItemId()) {
             case R.id.nav_share:
@@ -408,29 +408,29 @@ public class HomeActivity extends AppCompatActivity
         web.loadData(summary, "text/html", "utf-8");
 
         builder
-                .b(web)
-                .a(getResources().getString(R.string.drawer_privacy))
-                .a(false)
-                .b("नहीं", new DialogInterface.OnClickListener() {
+                .setView(web)
+                .setTitle(getResources().getString(R.string.drawer_privacy))
+                .setCancelable(false)
+                .setNegativeButton("नहीं", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         finish();
                     }
                 })
-                .a("सहमत हूँ", new DialogInterface.OnClickListener() {
+                .setPositiveButton("सहमत हूँ", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         //agreement
                         AppConfig.setShowPrivacyPolicy(false, context);
 
                     }
                 });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        g().a(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
     void setupToolbar() {
@@ -485,7 +485,7 @@ public class HomeActivity extends AppCompatActivity
         );
 
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 

@@ -217,11 +217,11 @@ public class ItemsActivity extends AppCompatActivity {
 
         setSupportActionBar(myToolbar);
 
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        g().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        g().a(AppConfig.fromHtml(item.title));
+        getSupportActionBar().setTitle(AppConfig.fromHtml(item.title));
 
         bindItem();
 

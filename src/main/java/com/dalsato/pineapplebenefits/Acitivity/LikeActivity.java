@@ -25,7 +25,7 @@ public class LikeActivity extends FragmentActivity{
 
     private void loadAd() {
         adView = (AdView)findViewById(R.id.adView);
-        AdRequest adRequest = AppConfig.newAdRequest();
+        AdRequest adRequest = AppConfig.buildAdRequest();
         adView.loadAd(adRequest);
     }
 
@@ -87,7 +87,7 @@ public class LikeActivity extends FragmentActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.initActivity(this);
+        AppConfig.initialize(this);
         setContentView(R.layout.activity_like);
         loadAd();
         webView = (WebView)findViewById(R.id.webview);

@@ -1,7 +1,7 @@
 /*
  * Shows a fixed description page under a toolbar that has an up button and a help menu, and loads
  * a banner ad and an interstitial ad when the page is created. onCreate inflates the layout before
- * any view lookup, styles the description with AppConfig.typeface, loads the ads, sets the toolbar
+ * any view lookup, styles the description with AppConfig.contentTypeface, loads the ads, sets the toolbar
  * as the action bar and then fills in the text. Both back and the up button finish the activity
  * with the same slide transition. The interstitial sits in a public static field, so code outside
  * this class can reach the last one created.
@@ -45,7 +45,7 @@ public class OurAimActivity extends AppCompatActivity {
         adView = (AdView)findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
-        final AdRequest adRequest = AppConfig.newAdRequest();
+        final AdRequest adRequest = AppConfig.buildAdRequest();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener(){
             @Override
@@ -77,18 +77,18 @@ public class OurAimActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.initActivity(this);
+        AppConfig.initialize(this);
         setContentView(R.layout.activity_our_aim);
         //Initialising views
         descriptionView = (TextView)findViewById(R.id.txtItemDetail);
-        descriptionView.setTypeface(AppConfig.typeface);
+        descriptionView.setTypeface(AppConfig.contentTypeface);
         loadAds();
         //Setting up default actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        g().b(true);
-        g().a(true);
-        g().a(AppConfig.fromHtml(getString(R.string.our_aim_title)));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(AppConfig.fromHtml(getString(R.string.our_aim_title)));
 
         //Setting up description text
         descriptionView.setText(AppConfig.fromHtml("भारतीय परम्परा में हमेशा से ही <b>स्वदेशी चिकित्सा</b> का बड़ा योगदान रहा है " +
@@ -118,7 +118,7 @@ public class OurAimActivity extends AppCompatActivity {
         switch (id){
             case R.id.action_help:
                 // Help uses the context field, which holds this activity.
-                AppConfig.showHelp(context);
+                AppConfig.openMoreApps(context);
                 return true;
             // android.R.id.home is the toolbar's up button, and it finishes with the same slide
             // animation as back.

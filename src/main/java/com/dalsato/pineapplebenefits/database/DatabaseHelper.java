@@ -218,8 +218,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("categoryid", item.categoryId);
         values.put("tag", item.tag);
-        values.put("caption", item.caption);
-        values.put("description", item.description);
+        values.put("caption", item.title);
+        values.put("description", item.detail);
         db.insert("items", null, values);
     }
     /**
