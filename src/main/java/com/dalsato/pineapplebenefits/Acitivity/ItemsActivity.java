@@ -91,12 +91,12 @@ public class ItemsActivity extends AppCompatActivity {
     }
 
     /**
-     * The card gets its frame and is shown only for the capture, then restored. INVISIBLE rather
-     * than GONE keeps it laid out, so its width and height stay nonzero; createBitmap throws on a
-     * zero size.
+     * The card gets its frame and its app URL strip is shown only for the capture, then both are
+     * restored, so the URL shows on the image only and the item stays on screen. The strip is
+     * INVISIBLE rather than GONE, so it keeps its place in the card's laid-out size.
      */
     private void shareCard() {
-        card.setVisibility(View.VISIBLE);
+        appUrlLayout.setVisibility(View.VISIBLE);
         card.setBackgroundColor(Color.WHITE);
         card.setBackgroundResource(R.drawable.background_frame);
 
@@ -104,7 +104,7 @@ public class ItemsActivity extends AppCompatActivity {
 
         card.setBackgroundColor(Color.TRANSPARENT);
         card.setBackgroundResource(0);
-        card.setVisibility(View.INVISIBLE);
+        appUrlLayout.setVisibility(View.INVISIBLE);
     }
 
 
