@@ -1,12 +1,14 @@
 package com.dalsato.pineapplebenefits.Acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -104,5 +107,40 @@ public class HomeActivityTest {
         Intent open = next(home);
         assertEquals(ItemsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void privacyDialogShowsOnEachStartUntilAgreed() {
+        HomeActivity refused = Robolectric.setupActivity(HomeActivity.class);
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(refused.isFinishing());
+
+        HomeActivity agreed = Robolectric.setupActivity(HomeActivity.class);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != privacy && again.isShowing());
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(again.isShowing());
+        assertFalse(agreed.isFinishing());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.setupActivity(HomeActivity.class);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void backAtTheTaskRootOpensExitAndFinishes() {
+        HomeActivity home = startAgreed();
+        home.onBackPressed();
+        Intent exit = next(home);
+        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 }
