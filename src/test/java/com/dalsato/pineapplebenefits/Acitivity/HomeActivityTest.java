@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalsato.pineapplebenefits.R;
@@ -25,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +151,147 @@ public class HomeActivityTest {
         Intent exit = next(home);
         assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    private static void choose(HomeActivity home, int id) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    private static Intent chosen(HomeActivity home) {
+        Intent chooser = next(home);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Runs the drawer's slide to its end, as the frames that Robolectric does not draw would. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
+    }
+
+    @Test
+    public void toolbarToggleOpensTheDrawerAndAChoiceClosesIt() {
+        HomeActivity home = startAgreed();
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.performClick();
+            }
+        }
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        choose(home, R.id.nav_purpose);
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(OurAimActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerShareUpdateAndRateOpenTheirIntents() {
+        HomeActivity home = startAgreed();
+        choose(home, R.id.nav_share);
+        Intent send = chosen(home);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(home.getString(R.string.app_name) + "\n" + home.getString(R.string.app_url),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+
+        for (int id : new int[]{R.id.nav_update_app, R.id.nav_rate}) {
+            choose(home, id);
+            Intent view = next(home);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(AppConfig.appStoreUrl, view.getDataString());
+        }
+    }
+
+    @Test
+    public void drawerFacebookOpensThePageOrLikeActivityWhenNothingTakesIt() {
+        HomeActivity home = startAgreed();
+        choose(home, R.id.nav_facebook);
+        Intent view = next(home);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(AppConfig.facebookPageUrl, view.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        choose(home, R.id.nav_facebook);
+        assertEquals(LikeActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookUrlFollowsTheInstalledFacebookAppVersion() {
+        HomeActivity home = startAgreed();
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.versionCode = 3002850;
+        shadowOf(home.getPackageManager()).installPackage(facebook);
+        assertEquals("fb://facewebmodal/f?href=" + AppConfig.facebookPageUrl, home.getFacebookUrl(home));
+
+        facebook.versionCode = 3002849;
+        shadowOf(home.getPackageManager()).installPackage(facebook);
+        assertEquals("fb://page/" + AppConfig.facebookPageId, home.getFacebookUrl(home));
+    }
+
+    @Test
+    public void drawerOtherAppsOpensTheChosenStorePageOrTheMakersList() {
+        HomeActivity home = startAgreed();
+        String[] expected = {"https://play.google.com/store/apps/details?id=com.dalsato.bananabenefits",
+                "https://play.google.com/store/apps/developer?id=Dalsato"};
+        int[] positions = {0, 45};
+        for (int i = 0; i < positions.length; i++) {
+            choose(home, R.id.nav_other_app);
+            ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(46, apps.getAdapter().getCount());
+            assertEquals(i == 0 ? "केला के फायदे" : "अन्य ऍप्स", apps.getAdapter().getItem(positions[i]));
+            apps.performItemClick(null, positions[i], positions[i]);
+            Intent view = next(home);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(expected[i], view.getDataString());
+        }
+    }
+
+    @Test
+    public void drawerFeedbackSendsTheEmailAfterTheInterstitial() {
+        HomeActivity home = startAgreed();
+        choose(home, R.id.nav_feedback);
+        assertNull(next(home));
+        idle();
+        Intent email = chosen(home);
+        assertEquals("message/rfc822", email.getType());
+        assertEquals(AppConfig.feedbackEmail, email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(home.getString(R.string.app_name) + " ऍप के लिए आपका सुझाव",
+                email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 1.0"));
+    }
+
+    @Test
+    public void drawerDisclaimerAndPrivacyShowTheirDialogs() {
+        HomeActivity home = startAgreed();
+        choose(home, R.id.nav_disclaimer);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(home.getString(R.string.disclaimer_title), dialogText(R.id.alertTitle));
+        assertEquals(home.getString(R.string.disclaimer), dialogText(android.R.id.message));
+
+        choose(home, R.id.nav_privacy);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(home.getString(R.string.drawer_privacy), dialogText(R.id.alertTitle));
+    }
+
+    @Test
+    public void helpMenuListsTheMoreAppsAfterTheInterstitial() {
+        HomeActivity home = startAgreed();
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(home).clickMenuItem(R.id.action_help);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        idle();
+        ListView apps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(46, apps.getAdapter().getCount());
     }
 }
