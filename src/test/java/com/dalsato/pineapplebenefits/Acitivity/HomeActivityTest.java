@@ -61,6 +61,29 @@ public class HomeActivityTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    private static Intent chosen(HomeActivity home) {
+        Intent chooser = next(home);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void assertSharedTheApp(HomeActivity home) {
+        Intent send = chosen(home);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(home.getString(R.string.app_name) + "\n" + home.getString(R.string.app_url),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static void assertOpenedTheStorePage(HomeActivity home) {
+        Intent view = next(home);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(AppConfig.appStoreUrl, view.getDataString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void listsTheCategoryItemsThenTheShareRow() {
         HomeActivity home = startAgreed();
@@ -86,17 +109,9 @@ public class HomeActivityTest {
         RecyclerView.ViewHolder share = row(home, 35);
 
         share.itemView.findViewById(R.id.layShare).performClick();
-        Intent chooser = next(home);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(home.getString(R.string.app_name) + "\n" + home.getString(R.string.app_url),
-                send.getStringExtra(Intent.EXTRA_TEXT));
-
+        assertSharedTheApp(home);
         share.itemView.findViewById(R.id.layRate).performClick();
-        Intent view = next(home);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(AppConfig.appStoreUrl, view.getDataString());
+        assertOpenedTheStorePage(home);
     }
 
     @Test
@@ -112,14 +127,10 @@ public class HomeActivityTest {
 
         second.itemView.performClick();
         assertNull(next(home));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent open = next(home);
         assertEquals(ItemsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", 0));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -157,12 +168,6 @@ public class HomeActivityTest {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
     }
 
-    private static Intent chosen(HomeActivity home) {
-        Intent chooser = next(home);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
@@ -198,17 +203,11 @@ public class HomeActivityTest {
     public void drawerShareUpdateAndRateOpenTheirIntents() {
         HomeActivity home = startAgreed();
         choose(home, R.id.nav_share);
-        Intent send = chosen(home);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(home.getString(R.string.app_name) + "\n" + home.getString(R.string.app_url),
-                send.getStringExtra(Intent.EXTRA_TEXT));
-
-        for (int id : new int[]{R.id.nav_update_app, R.id.nav_rate}) {
-            choose(home, id);
-            Intent view = next(home);
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals(AppConfig.appStoreUrl, view.getDataString());
-        }
+        assertSharedTheApp(home);
+        choose(home, R.id.nav_update_app);
+        assertOpenedTheStorePage(home);
+        choose(home, R.id.nav_rate);
+        assertOpenedTheStorePage(home);
     }
 
     @Test
