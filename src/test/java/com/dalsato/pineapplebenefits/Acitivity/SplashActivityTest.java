@@ -22,11 +22,10 @@ public class SplashActivityTest {
         ShadowActivity shadow = shadowOf(splash);
         assertEquals(null, shadow.peekNextStartedActivity());
 
-        Intent next = null;
         for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
         }
-        next = shadow.getNextStartedActivity();
+        Intent next = shadow.getNextStartedActivity();
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
