@@ -180,6 +180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while (dataset.moveToNext());
         }
+        dataset.close();
         return moreApps;
 
     }
@@ -207,6 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while (dataset.moveToNext());
         }
+        dataset.close();
         return items;
     }
 
@@ -244,13 +246,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while (dataset.moveToNext());
         }
+        dataset.close();
         return item;
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DELETE TABLE category");
-        db.execSQL("DELETE TABLE moreapp");
-        db.execSQL("DELETE TABLE items");
+        db.execSQL("DROP TABLE IF EXISTS category");
+        db.execSQL("DROP TABLE IF EXISTS moreapp");
+        db.execSQL("DROP TABLE IF EXISTS items");
         onCreate(db);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.dalsato.pineapplebenefits.model.BenefitItem;
 import com.dalsato.pineapplebenefits.model.MoreApp;
 
@@ -39,5 +41,18 @@ public class DatabaseHelperTest {
         assertEquals(46, apps.size());
         assertEquals("com.dalsato.bananabenefits", apps.get(0).link);
         assertEquals("", apps.get(45).link);
+    }
+
+    @Test
+    public void upgradeRebuildsTheTablesFromTheSeedData() {
+        DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = database.getWritableDatabase();
+        db.execSQL("UPDATE items SET caption = ? WHERE id = ?", new Object[] {"old", 5});
+
+        database.onUpgrade(db, 1, 2);
+
+        assertEquals("अनानास का मुरब्बा", database.getItem(5).title);
+        assertEquals(35, database.getItemsByCategory(1).size());
+        assertEquals(46, database.getMoreApps().size());
     }
 }
