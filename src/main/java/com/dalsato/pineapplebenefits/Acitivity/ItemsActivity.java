@@ -46,9 +46,9 @@ public class ItemsActivity extends AppCompatActivity {
     private RelativeLayout card;
     private AdView bannerAd;
     /**
-     * Static, so each new ItemsActivity replaces the instance created by the one before it.
+     * One per ItemsActivity, so a finished screen's ad is not kept alive.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     private RelativeLayout appUrlLayout;
     private Context context = this;
     private int sessionCount = 1;
@@ -239,7 +239,7 @@ public class ItemsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AppConfig.copyToClipboard(context, item.title + "\n\n" + item.detail + "\n\n" + getString(R.string.app_url));
+                AppConfig.copyToClipboard(context, item.title + "\n\n" + AppConfig.fromHtml(item.detail) + "\n\n" + getString(R.string.app_url));
                 Toast.makeText(context, getString(R.string.msg_text_copied), Toast.LENGTH_SHORT).show();
             }
         });

@@ -28,7 +28,6 @@ import java.io.File;
 public class ItemsActivityTest {
     // Item 6 as seeded: one <b> pair in its detail.
     private static final String TITLE = "स्मरणशक्ति विकसित";
-    private static final String DETAIL = "अनानास के रस के सेवन से <b>स्मरणशक्ति</b> विकसित होती है।";
     private static final String RENDERED = "अनानास के रस के सेवन से स्मरणशक्ति विकसित होती है।";
 
     private ItemsActivity open(int id) {
@@ -66,7 +65,7 @@ public class ItemsActivityTest {
         ItemsActivity activity = open(6);
         activity.findViewById(R.id.txtCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(TITLE + "\n\n" + DETAIL + "\n\n" + activity.getString(R.string.app_url),
+        assertEquals(TITLE + "\n\n" + RENDERED + "\n\n" + activity.getString(R.string.app_url),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.msg_text_copied), ShadowToast.getTextOfLatestToast());
     }
