@@ -17,7 +17,8 @@ public class SplashActivity extends FragmentActivity{
 
     /**
      * A background thread does the sleep so the UI thread stays free, and the finally block starts
-     * HomeActivity even if the sleep is interrupted, so the splash always hands over.
+     * HomeActivity even if the sleep is interrupted, unless the user has left the splash or it is
+     * being recreated, as after a rotation, whose new instance hands over instead.
      */
     private void scheduleHomeLaunch() {
         Thread splashTread = new Thread() {
@@ -27,6 +28,7 @@ public class SplashActivity extends FragmentActivity{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
+                    if (!isFinishing() && !isChangingConfigurations()) {
                         Intent intent = new Intent(SplashActivity.this,HomeActivity.class);
                         // NEW_TASK with CLEAR_TOP clears any activities above an existing
                         // HomeActivity in the task, and finish() keeps the splash off the back
@@ -34,6 +36,7 @@ public class SplashActivity extends FragmentActivity{
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
+                    }
                 }
             }
         };
