@@ -35,8 +35,8 @@ public class LikeActivity extends FragmentActivity{
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient(){
 
-            // Shared across the callbacks: null means no dialog is showing, so only one dialog is
-            // created per page load however many resources load.
+            // Shared across the callbacks: null means no dialog for the current page load, so only
+            // one dialog is created per page load however many resources load.
             ProgressDialog dialog;
 
             @Override
@@ -53,8 +53,8 @@ public class LikeActivity extends FragmentActivity{
                 try {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
-                        dialog = null;
                     }
+                    dialog = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
