@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK's InterstitialAd (the SDK is an ad service and is not served). It shows
- * no ad: loadAd makes it ready at once, and b() "shows" it, which closes it at once. The closed
- * call c() is posted to the main thread, never made inside b(), as the real ad closes later.
+ * no ad: loadAd makes it ready at once, and show() "shows" it, which closes it at once. The closed
+ * call onAdClosed() is posted to the main thread, never made inside show(), as the real ad closes
+ * later.
  */
 package com.google.android.gms.ads;
 
@@ -27,23 +28,23 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         ready = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
     /** Whether an ad is ready to be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
     /** Shows the ready ad, which closes at once. */
-    public void b() {
+    public void show() {
         ready = false;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -134,13 +134,13 @@ public class HomeActivity extends AppCompatActivity
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // run the pending action, then load the next ad
                 handleDrawerSelection();
                 interstitialAd.loadAd(adRequest);
@@ -291,8 +291,8 @@ public class HomeActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             handleDrawerSelection();
                         }
@@ -304,8 +304,8 @@ public class HomeActivity extends AppCompatActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             handleDrawerSelection();
                         }
@@ -334,8 +334,8 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void run() {
                 if (adShowCount > 3) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         // -1 makes the listener's call to handleDrawerSelection open selectedId.
                         pendingAction = -1;
                        adShowCount = 1;
@@ -524,9 +524,9 @@ public class HomeActivity extends AppCompatActivity
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (interstitialAd.a()) {
+                    if (interstitialAd.isLoaded()) {
                         pendingAction = 4;
-                        interstitialAd.b();
+                        interstitialAd.show();
                     } else {
                         AppConfig.openMoreApps(context);
                     }

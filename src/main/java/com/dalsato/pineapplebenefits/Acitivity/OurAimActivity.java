@@ -49,13 +49,13 @@ public class OurAimActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Requests a fresh interstitial with the same request, so another one starts
                 // loading each time this callback fires.
                 interstitialAd.loadAd(adRequest);
