@@ -149,7 +149,7 @@ public class ItemsActivity extends AppCompatActivity {
 
 
     private void setupBannerAd() {
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
@@ -196,13 +196,13 @@ public class ItemsActivity extends AppCompatActivity {
         item = repository.getItem(id);
 
 
-        shareCardButton = (TextView) findViewById(R.id.txtShareCard);
-        copyButton = (TextView) findViewById(R.id.txtCopy);
-        shareOtherButton = (TextView) findViewById(R.id.txtShareOther);
-        titleView = (TextView) findViewById(R.id.txtItemTitle);
-        detailView = (TextView) findViewById(R.id.txtItemDetail);
-        card = (RelativeLayout) findViewById(R.id.FacePackLayout);
-        appUrlLayout = (RelativeLayout) findViewById(R.id.layAppURL);
+        shareCardButton = findViewById(R.id.txtShareCard);
+        copyButton = findViewById(R.id.txtCopy);
+        shareOtherButton = findViewById(R.id.txtShareOther);
+        titleView = findViewById(R.id.txtItemTitle);
+        detailView = findViewById(R.id.txtItemDetail);
+        card = findViewById(R.id.FacePackLayout);
+        appUrlLayout = findViewById(R.id.layAppURL);
 
 
         titleView.setTypeface(AppConfig.titleTypeface);
@@ -213,7 +213,7 @@ public class ItemsActivity extends AppCompatActivity {
 
         setupBannerAd();
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
 
         setSupportActionBar(myToolbar);
 

@@ -24,7 +24,7 @@ public class LikeActivity extends FragmentActivity{
     private WebView webView;
 
     private void loadAd() {
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = AppConfig.buildAdRequest();
         adView.loadAd(adRequest);
     }
@@ -90,7 +90,7 @@ public class LikeActivity extends FragmentActivity{
         AppConfig.initialize(this);
         setContentView(R.layout.activity_like);
         loadAd();
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         setupWebView();
         context = this;
     }

@@ -42,7 +42,7 @@ public class OurAimActivity extends AppCompatActivity {
      * used again whenever the interstitial reloads.
      */
     private void loadAds() {
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         final AdRequest adRequest = AppConfig.buildAdRequest();
@@ -80,11 +80,11 @@ public class OurAimActivity extends AppCompatActivity {
         AppConfig.initialize(this);
         setContentView(R.layout.activity_our_aim);
         //Initialising views
-        descriptionView = (TextView)findViewById(R.id.txtItemDetail);
+        descriptionView = findViewById(R.id.txtItemDetail);
         descriptionView.setTypeface(AppConfig.contentTypeface);
         loadAds();
         //Setting up default actionbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

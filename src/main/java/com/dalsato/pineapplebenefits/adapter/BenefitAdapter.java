@@ -77,7 +77,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtTitle);
+            title = view.findViewById(R.id.txtTitle);
         }
     }
 
@@ -89,10 +89,10 @@ public class BenefitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ShareHolder(View view) {
             super(view);
-            shareCaption = (TextView) view.findViewById(R.id.txtShareCaption);
-            shareText = (TextView) view.findViewById(R.id.txtShareText);
-            rateCaption = (TextView) view.findViewById(R.id.txtRateCaption);
-            rateText = (TextView) view.findViewById(R.id.txtRateText);
+            shareCaption = view.findViewById(R.id.txtShareCaption);
+            shareText = view.findViewById(R.id.txtShareText);
+            rateCaption = view.findViewById(R.id.txtRateCaption);
+            rateText = view.findViewById(R.id.txtRateText);
             view.findViewById(R.id.layShare).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
