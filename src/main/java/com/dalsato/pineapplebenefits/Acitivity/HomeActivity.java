@@ -85,9 +85,7 @@ public class HomeActivity extends AppCompatActivity
     }
 
     private void addItems() {
-        int i = 0;
-
-        for (i = 0; i < items.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             adapterItems.add(items.get(i));
         }
 
@@ -439,8 +437,8 @@ public class HomeActivity extends AppCompatActivity
     }
 
     public void openWebsite() {
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.appStoreUrl));
-        startActivity(intent1);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.appStoreUrl));
+        startActivity(intent);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class ItemsActivity extends AppCompatActivity {
 
     private void shareBitmap() {
         // create bitmap screen capture
-        Bitmap bitmap;
-        bitmap = Bitmap.createBitmap(card.getWidth(),
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(),
                 card.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 

@@ -114,8 +114,7 @@ public class OurAimActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id){
+        switch (item.getItemId()){
             case R.id.action_help:
                 // Help uses the context field, which holds this activity.
                 AppConfig.openMoreApps(context);
